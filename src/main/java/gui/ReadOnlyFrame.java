@@ -19,6 +19,7 @@ public class ReadOnlyFrame extends JFrame implements WindowListener{
 
 	public ReadOnlyFrame(String title, String content){
 		super("Translation of " + title);
+		this.addWindowListener(this);
 		JTextArea ta = new JTextArea(content);
 		ta.setEditable(false);
 		ta.setFont(new Font (Font.MONOSPACED, Font.BOLD, 16));

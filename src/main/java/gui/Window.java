@@ -42,6 +42,7 @@ public class Window extends JFrame implements WindowListener{
 		
 		JMenuBar jmb = new JMenuBar();
 		jmb.add(new FileMenu(this));
+		jmb.add(new CheckMenu(this));
 		this.setJMenuBar(jmb);
 		
 		ta = new JTextArea();

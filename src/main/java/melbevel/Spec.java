@@ -33,7 +33,7 @@ public class Spec {
 		ss = arch.services;
 		max = ss.size()-1;
 		if (ss.get(max).threads.size() > 0) {
-			tr += ss.get(max).translate("  ")+",\n";
+			tr += ss.get(max).translate("  ")+(max > 0 ? ",\n" : "\n ]");
 		}
 		for (int s = 0; s < max; s++) {
 			tr += ss.get(s).translate("  ")+(s < max-1 ? ",\n": "\n ]");

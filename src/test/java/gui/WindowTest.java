@@ -110,4 +110,14 @@ public class WindowTest {
 		window.saveSpec(copy);
 		assertEquals(example("example.spec"), read(copy));
 	}
+
+	@Test
+	public void checkShowsTheErrorOrClearsTheStatusBar() throws Exception {
+		window.openSpec(spec("undefined.spec", "architecture { x(a); }"));
+		click("Check", "Check");
+		assertEquals("Undefined service: x", status());
+		window.openSpec(spec("example.spec", example("example.spec")));
+		click("Check", "Check");
+		assertEquals("", status());
+	}
 }

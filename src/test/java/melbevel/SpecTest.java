@@ -63,6 +63,20 @@ public class SpecTest {
 	}
 
 	@Test
+	public void oneServiceClosesTheThreadList() throws ParseException {
+		assertEquals("[\n"
+				+ " [ [s,[k]]],\n"
+				+ " [\n"
+				+ "  [\n"
+				+ "   recv(e, or([and([X_0])])),\n"
+				+ "   send(e, X_0+k)\n"
+				+ "  ]\n"
+				+ " ]\n"
+				+ "]", encoded("server(ID) { initial knowledge { k; } thread { rcv(X); snd({|X|}_k); } }\n"
+				+ "architecture { server(s); }").translate());
+	}
+
+	@Test
 	public void saidTakesTwoArguments() {
 		assertEquals("Illegal argument for 'said'", assertThrows(ParseException.class,
 				() -> encoded("s(ID) { initial knowledge { said(a); } } architecture { s(s); }")).getMessage());
