@@ -8,7 +8,6 @@ import java.awt.Frame;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -48,7 +47,7 @@ public class WindowTest {
 	}
 
 	private static String example(String name) throws Exception {
-		return new String(Files.readAllBytes(Paths.get(WindowTest.class.getResource("/" + name).toURI())));
+		return read(new File(WindowTest.class.getResource("/" + name).toURI()));
 	}
 
 	private File spec(String name, String text) throws IOException {
