@@ -78,9 +78,11 @@ public class Window extends JFrame implements WindowListener{
 			try {
 				FileReader fr = new FileReader(file);
 				char[] spec = new char[(int)file.length()];
-				fr.read(spec);
+				int len = 0, n;
+				while(len < spec.length && (n = fr.read(spec, len, spec.length - len)) != -1)
+					len += n;
 				fr.close();
-				ta.setText(new String(spec));
+				ta.setText(new String(spec, 0, len));
 				this.file = file;
 				this.setTitle("FTD - " + file.getName());
 				check();
@@ -171,7 +173,7 @@ public class Window extends JFrame implements WindowListener{
 	
 	public void saveProlog(){
 		String prolog = this.generateProlog();
-		if(this.file != null){
+		if(this.file != null && prolog != null){
 			String fileName = this.file.getAbsolutePath();
 			int lastIndex = fileName.lastIndexOf(".");
 			lastIndex = (lastIndex == -1) ? fileName.length() : lastIndex;

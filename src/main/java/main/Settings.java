@@ -1,11 +1,11 @@
 package main;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.StreamTokenizer;
 
 public class Settings {
 	private static File lastFile;
@@ -15,14 +15,10 @@ public class Settings {
 		if (setFile.exists()) {
 			try {
 				FileReader fr = new FileReader(setFile);
-				StreamTokenizer st = new StreamTokenizer(fr);
-				st.wordChars(':', ':');
-				st.wordChars('/', '/');
-				st.wordChars('\\', '\\');
-				if (st.nextToken() != StreamTokenizer.TT_EOF) {
-					if (st.sval.equals("LastFileAccessed:")) {
-						st.nextToken();
-						lastFile = new File(st.sval);
+				String line = new BufferedReader(fr).readLine();
+				if (line != null) {
+					if (line.startsWith("LastFileAccessed: ")) {
+						lastFile = new File(line.substring("LastFileAccessed: ".length()));
 					}
 				}
 				fr.close();

@@ -23,7 +23,8 @@ public class Disj {
 	public String translate () {
 		String str = "or([";
 		for (int c = 0; c < conjs.size(); c++) {
-			str += "and(["+conjs.get(c).translate()+"])"+(c < conjs.size()-1 ? ", " : "");
+			boolean list = conjs.get(c).atoms.size() > 1; // Conj.translate brackets several atoms itself
+			str += "and("+(list ? "" : "[")+conjs.get(c).translate()+(list ? "" : "]")+")"+(c < conjs.size()-1 ? ", " : "");
 		}
 		str += "])";
 		return str;

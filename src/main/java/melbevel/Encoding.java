@@ -124,7 +124,7 @@ public class Encoding {
 						for (int t = 0; t < t1.tuple.size(); t++) {
 							sigma1 = unify(t1.tuple.get(t), t2.tuple.get(t));
 							if (sigma1 == null) return null;
-							sigma.putAll(sigma1);
+							if (!bind(sigma, sigma1)) return null;
 						}
 					} catch (Exception e) {
 						return null;
@@ -136,10 +136,10 @@ public class Encoding {
 					HashMap<String, Term> sigma1;
 					sigma1 = unify(t1.enc, t2.enc);
 					if (sigma1 == null) return null;
-					sigma.putAll(sigma1);
+					if (!bind(sigma, sigma1)) return null;
 					sigma1 = unify(t1.key, t2.key);
 					if (sigma1 == null) return null;
-					sigma.putAll(sigma1);
+					if (!bind(sigma, sigma1)) return null;
 				} catch (Exception e) {
 					return null;
 				}
@@ -149,10 +149,10 @@ public class Encoding {
 					HashMap<String, Term> sigma1;
 					sigma1 = unify(t1.enc, t2.enc);
 					if (sigma1 == null) return null;
-					sigma.putAll(sigma1);
+					if (!bind(sigma, sigma1)) return null;
 					sigma1 = unify(t1.key, t2.key);
 					if (sigma1 == null) return null;
-					sigma.putAll(sigma1);
+					if (!bind(sigma, sigma1)) return null;
 				} catch (Exception e) {
 					return null;
 				}
@@ -162,10 +162,10 @@ public class Encoding {
 					HashMap<String, Term> sigma1;
 					sigma1 = unify(t1.enc, t2.enc);
 					if (sigma1 == null) return null;
-					sigma.putAll(sigma1);
+					if (!bind(sigma, sigma1)) return null;
 					sigma1 = unify(t1.key, t2.key);
 					if (sigma1 == null) return null;
-					sigma.putAll(sigma1);
+					if (!bind(sigma, sigma1)) return null;
 				} catch (Exception e) {
 					return null;
 				}
@@ -175,7 +175,7 @@ public class Encoding {
 					HashMap<String, Term> sigma1;
 					sigma1 = unify(t1.enc, t2.enc);
 					if (sigma1 == null) return null;
-					sigma.putAll(sigma1);
+					if (!bind(sigma, sigma1)) return null;
 				} catch (Exception e) {
 					return null;
 				}
@@ -185,20 +185,20 @@ public class Encoding {
 					HashMap<String, Term> sigma1;
 					sigma1 = unify(t1.enc, t2.enc);
 					if (sigma1 == null) return null;
-					sigma.putAll(sigma1);
+					if (!bind(sigma, sigma1)) return null;
 				} catch (Exception e) {
 					return null;
 				}
 			} break;
 			case 8: {
 				try {
-					if (!t1.constructor.equals(t2.constructor)) return null;
+					if (!t1.constructor.equals(t2.constructor) || t1.params.size() != t2.params.size()) return null;
 					
 					for (int p = 0; p < t1.params.size(); p++) {
 						HashMap<String, Term> sigma1;
 						sigma1 = unify(t1.params.get(p), t2.params.get(p));
 						if (sigma1 == null) return null;
-						sigma.putAll(sigma1);
+						if (!bind(sigma, sigma1)) return null;
 					}
 				}  catch (Exception e) {
 					return null;
@@ -211,7 +211,21 @@ public class Encoding {
 		return sigma;
 	}
 	
+	// a variable bound twice must be bound to the same term
+	private static boolean bind (HashMap<String, Term> sigma, HashMap<String, Term> sigma1) {
+		for (String v : sigma1.keySet()) {
+			if (sigma.containsKey(v) && !sigma.get(v).translate().equals(sigma1.get(v).translate())) return false;
+		}
+		sigma.putAll(sigma1);
+		return true;
+	}
+	
 	public static Disj distrDisj (ArrayList<Disj> ad) {
+		if (ad.size() == 0) {
+			Disj d = new Disj();
+			d.conjs.add(new Conj());
+			return d;
+		}
 		if (ad.size() == 1) return ad.get(0);
 		Disj d = new Disj();
 		

@@ -79,6 +79,9 @@ public class WindowTest {
 		window.openSpec(spec("example.spec", example("example.spec")));
 		click("File", "Save Prolog");
 		assertEquals(example("example.pl"), read(new File(folder.getRoot(), "example.pl")));
+		window.openSpec(spec("example.txt", "architecture { server(s) }"));
+		click("File", "Save Prolog");
+		assertEquals(example("example.pl"), read(new File(folder.getRoot(), "example.pl")));
 	}
 
 	@Test
@@ -104,10 +107,11 @@ public class WindowTest {
 
 	@Test
 	public void saveSpecWritesTheEditorText() throws Exception {
-		window.openSpec(spec("example.spec", example("example.spec")));
+		String text = "// na\u00efve \u2013 \u00fc\n" + example("example.spec");
+		window.openSpec(spec("example.spec", text));
 		File copy = new File(folder.getRoot(), "copy.spec");
 		window.saveSpec(copy);
-		assertEquals(example("example.spec"), read(copy));
+		assertEquals(text, read(copy));
 	}
 
 	@Test

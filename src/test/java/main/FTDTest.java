@@ -10,7 +10,7 @@ public class FTDTest {
 
 	@Test
 	public void startReopensTheFileSavedInSettings() throws Exception {
-		File spec = File.createTempFile("last", ".spec");
+		File spec = File.createTempFile("last file_", ".spec");
 		spec.deleteOnExit();
 		Settings.save(spec);
 		FTD.main(new String[0]);

@@ -35,7 +35,13 @@ public class SpecTest {
 		Spec spec = encoded("s(ID) { policy { p(X) <- q(X) & r(X); q(Y) <- w(Y); } thread { p(a) & u(b) > snd(m); } }\n"
 				+ "architecture { s(s); }");
 		assertEquals("[\n"
-				+ " recv(s, or([and([[w(a), r(a), u(b)]]), and([[q(a), r(a), u(b)]]), and([[p(a), u(b)]])])),\n"
+				+ " recv(s, or([and([w(a), r(a), u(b)]), and([q(a), r(a), u(b)]), and([p(a), u(b)])])),\n"
+				+ " send(e, m)\n"
+				+ "]", spec.arch.services.get(0).translate(""));
+		spec = encoded("s(ID) { policy { p(X, X) <- q(X); } thread { p(a, b) | p(c, c) | p(d) > snd(m); } }\n"
+				+ "architecture { s(s); }");
+		assertEquals("[\n"
+				+ " recv(s, or([and([p(a,b)]), and([q(c)]), and([p(c,c)]), and([p(d)])])),\n"
 				+ " send(e, m)\n"
 				+ "]", spec.arch.services.get(0).translate(""));
 	}
