@@ -7,25 +7,25 @@ import parser.ParseException;
 
 public class Encoding {
 	public static Term map (Term t) throws ParseException {
-		// type 8: constructor term with parameters
-		if (t.type == 8) {
+		// constructor term with parameters
+		if (t.type == Term.ATOM) {
 			if (t.constructor.equals("said")) {
 				if (t.params.size() == 2) {
 					Term m, encX, sigX, tr;
 					
-					m = new Term(4);
-					m.enc = new Term(2);
+					m = new Term(Term.SENC);
+					m.enc = new Term(Term.TUPLE);
 		
 					encX = map(t.params.get(1));
-					sigX = new Term(5);
+					sigX = new Term(Term.SIG);
 					sigX.enc = encX;
-					sigX.key = new Term(6);
+					sigX.key = new Term(Term.PK);
 					sigX.key.enc = map(t.params.get(0));
 					
 					m.enc.tuple.add(encX);
 					m.enc.tuple.add(sigX);
 					
-					tr = new Term (8);
+					tr = new Term (Term.ATOM);
 					tr.constructor = "tdOn";
 					tr.params.add(t.params.get(0));
 					tr.params.add(t.params.get(1));
@@ -41,7 +41,7 @@ public class Encoding {
 						m.key = map(tr);
 						return m;
 					} else {
-						Term tpl = new Term(2);
+						Term tpl = new Term(Term.TUPLE);
 						for (int i = 0; i < d.conjs.size(); i++) {
 							Term trm = m.clone();
 							trm.key = map(d.conjs.get(i).atoms.get(0));
@@ -67,18 +67,18 @@ public class Encoding {
 	
 	public static HornClause trustDel () {
 		HornClause td = new HornClause();
-			td.head = new Term (8);
+			td.head = new Term (Term.ATOM);
 			td.head.constructor = "tdOn";
 			td.head.params.add(new Term ("A"));
 			
-			Term nest = new Term(8);
+			Term nest = new Term(Term.ATOM);
 			nest.constructor = "tdOn";
 			nest.params.add(new Term ("B"));
 			nest.params.add(new Term ("X"));	
 			td.head.params.add(nest);
 			
 		td.body = new ArrayList<Term>();
-			Term body = new Term(8);
+			Term body = new Term(Term.ATOM);
 			body.constructor = "tdOn";
 			body.params.add(new Term("A"));
 			body.params.add(new Term ("X"));
@@ -107,17 +107,17 @@ public class Encoding {
 	public static HashMap<String, Term> unify (Term t1, Term t2) {
 		HashMap<String, Term> sigma = new HashMap<String, Term>();
 		
-		// type 1: variable, binds to any term
-		if (t2.type == 1) {
+		// variable, binds to any term
+		if (t2.type == Term.VAR) {
 			sigma.put(t2.name, t1);
 		} else if (t1.type != t2.type) {
 			return null;
 		} else {
 			switch (t2.type) {
-			case 0: {
+			case Term.CONST: {
 				if (!t1.name.equals(t2.name)) return null;
 			} break;
-			case 2: {
+			case Term.TUPLE: {
 				if (t1.tuple.size() == t2.tuple.size()) {
 					try {
 						HashMap<String, Term> sigma1;
@@ -131,7 +131,7 @@ public class Encoding {
 					}
 				} else return null;
 			} break;
-			case 3: {
+			case Term.ENC: {
 				try {
 					HashMap<String, Term> sigma1;
 					sigma1 = unify(t1.enc, t2.enc);
@@ -144,7 +144,7 @@ public class Encoding {
 					return null;
 				}
 			} break;
-			case 4: {
+			case Term.SENC: {
 				try {
 					HashMap<String, Term> sigma1;
 					sigma1 = unify(t1.enc, t2.enc);
@@ -157,7 +157,7 @@ public class Encoding {
 					return null;
 				}
 			} break;
-			case 5: {
+			case Term.SIG: {
 				try {
 					HashMap<String, Term> sigma1;
 					sigma1 = unify(t1.enc, t2.enc);
@@ -170,7 +170,7 @@ public class Encoding {
 					return null;
 				}
 			} break;
-			case 6: {
+			case Term.PK: {
 				try {
 					HashMap<String, Term> sigma1;
 					sigma1 = unify(t1.enc, t2.enc);
@@ -180,7 +180,7 @@ public class Encoding {
 					return null;
 				}
 			} break;
-			case 7: {
+			case Term.HASH: {
 				try {
 					HashMap<String, Term> sigma1;
 					sigma1 = unify(t1.enc, t2.enc);
@@ -190,7 +190,7 @@ public class Encoding {
 					return null;
 				}
 			} break;
-			case 8: {
+			case Term.ATOM: {
 				try {
 					if (!t1.constructor.equals(t2.constructor) || t1.params.size() != t2.params.size()) return null;
 					
