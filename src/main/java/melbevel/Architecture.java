@@ -30,10 +30,8 @@ public class Architecture {
 		HashMap<String, Term> map = new HashMap<String, Term>();
 		if (par.size() == sTempl.parameters.size()) {
 			for (int p = 0; p < par.size(); p++) {
-				Term l = sTempl.parameters.get(p);
-				Term nl = par.get(p);
-				ns.parameters.add(nl);
-				map.put(l.name, par.get(p));
+				ns.parameters.add(par.get(p));
+				map.put(sTempl.parameters.get(p).name, par.get(p));
 			}
 			
 			String usID = "_"+services.size();

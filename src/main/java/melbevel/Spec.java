@@ -23,15 +23,12 @@ public class Spec {
 	
 	public String translate () {
 		String tr = "[\n "+"[ ";
-			ArrayList<Service> ss;
-			ss = arch.services;
+			ArrayList<Service> ss = arch.services;
 			for (int s = 0; s < ss.size(); s++) {
 				tr += 	"["+ss.get(s).getID().translate()+","+ss.get(s).translateIk()+"]"+
 						(s < ss.size()-1 ? ", " : "],\n [\n");
 			}
-		int max;
-		ss = arch.services;
-		max = ss.size()-1;
+		int max = ss.size()-1;
 		if (ss.get(max).threads.size() > 0) {
 			tr += ss.get(max).translate("  ")+(max > 0 ? ",\n" : "\n ]");
 		}
