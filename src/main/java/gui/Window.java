@@ -101,9 +101,9 @@ public class Window extends JFrame implements WindowListener{
 	public void saveSpec(File file){
 		if(file != null){
 			try {
-				FileWriter fr = new FileWriter(file);
-				fr.write(ta.getText());
-				fr.close();
+				FileWriter fw = new FileWriter(file);
+				fw.write(ta.getText());
+				fw.close();
 				this.file = file;
 				this.setTitle("FTD - " + file.getName());
 			} catch (FileNotFoundException e) {
@@ -179,9 +179,9 @@ public class Window extends JFrame implements WindowListener{
 			lastIndex = (lastIndex == -1) ? fileName.length() : lastIndex;
 			String prFileName = fileName.substring(0,lastIndex) + ".pl";	
 			try {
-				FileWriter fr = new FileWriter(prFileName);
-				fr.write("spec(" + prolog + ").");
-				fr.close();
+				FileWriter fw = new FileWriter(prFileName);
+				fw.write("spec(" + prolog + ").");
+				fw.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
