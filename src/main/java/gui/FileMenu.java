@@ -22,7 +22,7 @@ public class FileMenu extends JMenu{
 		this.add(this.saveItem());
 		this.add(this.saveAsItem());
 		this.addSeparator();
-		this.add(this.generatePrologItem());
+		this.add(this.showPrologItem());
 		this.add(this.savePrologItem());
 		this.addSeparator();
 		this.add(this.exitItem());
@@ -79,7 +79,7 @@ public class FileMenu extends JMenu{
 		return item;
 	}
 	
-	private JMenuItem generatePrologItem(){
+	private JMenuItem showPrologItem(){
 		JMenuItem item = new JMenuItem("Show Prolog");
 		item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, ActionEvent.CTRL_MASK));
 		item.addActionListener(new ActionListener(){
